@@ -30,16 +30,16 @@ public class TweetCode {
         // is then sent.
         shareIntent.setType("image/png");
 
-        List shareList=UnityPlayer.currentActivity.getPackageManager().queryIntentActivities(shareIntent,PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> shareList=UnityPlayer.currentActivity.getPackageManager().queryIntentActivities(shareIntent,PackageManager.MATCH_DEFAULT_ONLY);
 
 
         for (int lp=0;lp<shareList.size();lp++) {
             // The first receiver whose activity class name contains the prefix wins; list order
             // comes from the package manager, so with several matches the chosen one can vary.
-            if (((ResolveInfo)shareList.get(lp)).activityInfo.name.contains(PACKAGE_TWITTER)){
+            if (shareList.get(lp).activityInfo.name.contains(PACKAGE_TWITTER)){
 
                 // Naming the class makes the intent explicit, so no chooser appears.
-                shareIntent.setClassName(((ResolveInfo)shareList.get(lp)).activityInfo.packageName,((ResolveInfo)shareList.get(lp)).activityInfo.name);
+                shareIntent.setClassName(shareList.get(lp).activityInfo.packageName,shareList.get(lp).activityInfo.name);
                 isAppInstall=true;
                 break;
             }
@@ -84,14 +84,14 @@ public class TweetCode {
 
         shareIntent.setType("image/png");
 
-        List shareList=UnityPlayer.currentActivity.getPackageManager().queryIntentActivities(shareIntent,PackageManager.MATCH_DEFAULT_ONLY);
+        List<ResolveInfo> shareList=UnityPlayer.currentActivity.getPackageManager().queryIntentActivities(shareIntent,PackageManager.MATCH_DEFAULT_ONLY);
 
 
         for (int lp=0;lp<shareList.size();lp++) {
             // Same first-match rule as TweetShare, on the "com.facebook" prefix.
-            if (((ResolveInfo) shareList.get(lp)).activityInfo.name.contains(PACKAGE_FACEBOOK)){
+            if (shareList.get(lp).activityInfo.name.contains(PACKAGE_FACEBOOK)){
 
-                shareIntent.setClassName(((ResolveInfo)shareList.get(lp)).activityInfo.packageName,((ResolveInfo)shareList.get(lp)).activityInfo.name);
+                shareIntent.setClassName(shareList.get(lp).activityInfo.packageName,shareList.get(lp).activityInfo.name);
                 isAppInstall=true;
                 break;
             }
